@@ -39,12 +39,12 @@ public class UbloxDroidService extends Service
 	private native void n_onCreate ();
 
 
-	public int onStartCommand (android.content.Intent p0, int p1, int p2)
+	public int onStartCommand (android.content.Intent intent, int flags, int startId)
 	{
-		return n_onStartCommand (p0, p1, p2);
+		return n_onStartCommand (intent, flags, startId);
 	}
 
-	private native int n_onStartCommand (android.content.Intent p0, int p1, int p2);
+	private native int n_onStartCommand (android.content.Intent intent, int flags, int startId);
 
 
 	public void onDestroy ()
@@ -55,20 +55,20 @@ public class UbloxDroidService extends Service
 	private native void n_onDestroy ();
 
 
-	public void onTaskRemoved (android.content.Intent p0)
+	public void onTaskRemoved (android.content.Intent rootIntent)
 	{
-		n_onTaskRemoved (p0);
+		n_onTaskRemoved (rootIntent);
 	}
 
-	private native void n_onTaskRemoved (android.content.Intent p0);
+	private native void n_onTaskRemoved (android.content.Intent rootIntent);
 
 
-	public android.os.IBinder onBind (android.content.Intent p0)
+	public android.os.IBinder onBind (android.content.Intent intent)
 	{
-		return n_onBind (p0);
+		return n_onBind (intent);
 	}
 
-	private native android.os.IBinder n_onBind (android.content.Intent p0);
+	private native android.os.IBinder n_onBind (android.content.Intent intent);
 
 	/**
 	 * Keeps added objects strongly reachable from Java; created on first add, and clearing keeps

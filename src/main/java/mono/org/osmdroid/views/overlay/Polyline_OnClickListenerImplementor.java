@@ -27,12 +27,12 @@ public class Polyline_OnClickListenerImplementor
 	}
 	
 	
-	public boolean onClick (org.osmdroid.views.overlay.Polyline p0, org.osmdroid.views.MapView p1, org.osmdroid.util.GeoPoint p2)
+	public boolean onClick (org.osmdroid.views.overlay.Polyline polyline, org.osmdroid.views.MapView mapView, org.osmdroid.util.GeoPoint eventPos)
 	{
-		return n_onClick (p0, p1, p2);
+		return n_onClick (polyline, mapView, eventPos);
 	}
 	
-	private native boolean n_onClick (org.osmdroid.views.overlay.Polyline p0, org.osmdroid.views.MapView p1, org.osmdroid.util.GeoPoint p2);
+	private native boolean n_onClick (org.osmdroid.views.overlay.Polyline polyline, org.osmdroid.views.MapView mapView, org.osmdroid.util.GeoPoint eventPos);
 	
 	private java.util.ArrayList refList;
 	public void monodroidAddReference (java.lang.Object obj)

@@ -28,12 +28,12 @@ public class RotationGestureDetector_RotationListenerImplementor
 	}
 	
 	
-	public void onRotate (float p0)
+	public void onRotate (float deltaAngle)
 	{
-		n_onRotate (p0);
+		n_onRotate (deltaAngle);
 	}
 	
-	private native void n_onRotate (float p0);
+	private native void n_onRotate (float deltaAngle);
 	
 	private java.util.ArrayList refList;
 	public void monodroidAddReference (java.lang.Object obj)

@@ -9,7 +9,7 @@ public class SimpleFastPointOverlay_OnClickListenerImplementor
 {
 	public static final String __md_methods;
 	static {
-		// The signature passes the index as a boxed java.lang.Integer, and onClick forwards p1
+		// The signature passes the index as a boxed java.lang.Integer, and onClick forwards index
 		// without a null check, so a null index reaches n_onClick as null.
 		__md_methods = 
 			"n_onClick:(Lorg/osmdroid/views/overlay/simplefastpoint/SimpleFastPointOverlay$PointAdapter;Ljava/lang/Integer;)V:GetOnClick_Lorg_osmdroid_views_overlay_simplefastpoint_SimpleFastPointOverlay_PointAdapter_Ljava_lang_Integer_Handler:Org.Osmdroid.Views.Overlay.Simplefastpoint.SimpleFastPointOverlay/IOnClickListenerInvoker, OsmdroidAndroidBinding\n" +
@@ -27,12 +27,12 @@ public class SimpleFastPointOverlay_OnClickListenerImplementor
 	}
 	
 	
-	public void onClick (org.osmdroid.views.overlay.simplefastpoint.SimpleFastPointOverlay.PointAdapter p0, java.lang.Integer p1)
+	public void onClick (org.osmdroid.views.overlay.simplefastpoint.SimpleFastPointOverlay.PointAdapter adapter, java.lang.Integer index)
 	{
-		n_onClick (p0, p1);
+		n_onClick (adapter, index);
 	}
 	
-	private native void n_onClick (org.osmdroid.views.overlay.simplefastpoint.SimpleFastPointOverlay.PointAdapter p0, java.lang.Integer p1);
+	private native void n_onClick (org.osmdroid.views.overlay.simplefastpoint.SimpleFastPointOverlay.PointAdapter adapter, java.lang.Integer index);
 	
 	private java.util.ArrayList refList;
 	public void monodroidAddReference (java.lang.Object obj)
